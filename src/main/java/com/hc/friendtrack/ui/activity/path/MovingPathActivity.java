@@ -94,11 +94,11 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
         mapConfig();
         loadDialog = new LoadDialog(this);
         loadDialog.setCancelable(true);
-        // Every result closes the loading dialog. An empty one returns before renderPoints, so the
-        // previous day's track stays on the map under the dialog.
+        // Every result closes the loading dialog. An empty one clears the previous day's track.
         viewModel.points.observe(this, latlngPoints -> {
             loadDialog.dismiss();
             if (latlngPoints.size() == 0) {
+                renderPoints(latlngPoints);
                 showNoLocationDailog();
                 return;
             }
