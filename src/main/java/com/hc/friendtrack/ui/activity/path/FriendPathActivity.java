@@ -110,9 +110,8 @@ public class FriendPathActivity extends BaseActivity<MovingPathViewModel> {
                 // Double.valueOf throws on a null or non-numeric lat/lon string. These fields are
                 // only written here.
                 FriendLastLocationRes.LocationRecordBean locationRecord = findFriendLocationRes.getData().getLocationRecord();
-                String lat = locationRecord.getLat();
                 longitude = Double.valueOf(locationRecord.getLon());
-                latitude = Double.valueOf(lat);
+                latitude = Double.valueOf(locationRecord.getLat());
             } else {
                 ToastUtils.showToast(findFriendLocationRes.getMessage());
             }

@@ -87,7 +87,7 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
         tvTitle.setText(username + " 的运动轨迹");
         // This is the same view that ButterKnife binds to bmapView, looked up again by id. All map
         // lifecycle calls below go through mMapView.
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         mBaiduMap.setIndoorEnable(false);
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
