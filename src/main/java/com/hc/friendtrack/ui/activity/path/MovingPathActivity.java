@@ -99,7 +99,7 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
             loadDialog.dismiss();
             if (latlngPoints.size() == 0) {
                 renderPoints(latlngPoints);
-                showNoLocationDailog();
+                showNoLocationDialog();
                 return;
             }
             renderPoints(latlngPoints);
@@ -126,18 +126,18 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
     }
 
 
-    private void showNoLocationDailog() {
+    private void showNoLocationDialog() {
         // Reuses the add-friend result layout with its icon removed. The button text view only
         // closes the dialog.
         customDialog = CustomDialog.show(this, R.layout.dialog_add_friend_reuslt, (dialog, customView) -> {
             TextView tvAddFriend = customView.findViewById(R.id.tv_add_friend);
             TextView tvAddFriendResult = customView.findViewById(R.id.tv_add_friend_result);
             tvAddFriendResult.setCompoundDrawables(null, null, null, null);
-            String daliyTime = String.format(Locale.ENGLISH, "%04d年%02d月%02d日", year, month, date);
+            String dateText = String.format(Locale.ENGLISH, "%04d年%02d月%02d日", year, month, date);
             if (APPConfig.getUserName().equals(username)) {
-                tvAddFriendResult.setText("您在" + daliyTime + "没有位置信息，请您重新选择时间，请保持软件运行在后台并且开启位置权限才能记录历史轨迹。");
+                tvAddFriendResult.setText("您在" + dateText + "没有位置信息，请您重新选择时间，请保持软件运行在后台并且开启位置权限才能记录历史轨迹。");
             } else {
-                tvAddFriendResult.setText("好友在" + daliyTime + "没有位置信息，请您重新选择时间，请提醒好友保持软件运行在后台方并且开启位置权限可记录历史轨迹。");
+                tvAddFriendResult.setText("好友在" + dateText + "没有位置信息，请您重新选择时间，请提醒好友保持软件运行在后台方并且开启位置权限可记录历史轨迹。");
             }
             tvAddFriend.setOnClickListener(v -> {
                 customDialog.doDismiss();
@@ -196,9 +196,9 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
         // The plain mean of the points, e.g. lats 30.0 and 30.2 give 30.1. The list is non-empty
         // here, so there is no division by zero.
         LatLng latLng = new LatLng(sumLat / latLngList.size(), sumLng / latLngList.size());
-        MapStatus.Builder builder1 = new MapStatus.Builder();
-        builder1.target(latLng).zoom(18.0f);
-        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder1.build()));
+        MapStatus.Builder builder = new MapStatus.Builder();
+        builder.target(latLng).zoom(18.0f);
+        mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
 
 
         BitmapDescriptor start = BitmapDescriptorFactory
