@@ -97,13 +97,10 @@ public class MovingPathActivity extends BaseActivity<MovingPathViewModel> {
         // Every result closes the loading dialog. An empty one clears the previous day's track.
         viewModel.points.observe(this, latlngPoints -> {
             loadDialog.dismiss();
-            if (latlngPoints.size() == 0) {
-                renderPoints(latlngPoints);
-                showNoLocationDialog();
-                return;
-            }
             renderPoints(latlngPoints);
-
+            if (latlngPoints.size() == 0) {
+                showNoLocationDialog();
+            }
         });
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
